@@ -240,8 +240,8 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // The interstitial is loaded once, here. CamaraRandom only shows it if this load has
-        // finished.
+        // The first interstitial is loaded here; CamaraRandom loads the next after each show. It is
+        // only shown if its load has finished.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -329,6 +329,7 @@ public class MainActivity extends AppCompatActivity {
         if(numeroa==5 || numeroa ==40 || numeroa ==75 ||numeroa ==120 ||numeroa ==180){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
 

@@ -114,7 +114,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void nextCameraShowsTheInterstitialOnTheFifthPress() {
+    public void nextCameraShowsTheInterstitialOnTheFifthAndFortiethPress() {
         Button next = button("Next");
         for (int press = 1; press <= 4; press++) {
             next.performClick();
@@ -122,6 +122,12 @@ public class MainActivityTest {
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
         next.performClick();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        for (int press = 6; press <= 39; press++) {
+            next.performClick();
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        next.performClick();
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
     @Test
