@@ -21,7 +21,7 @@ public class CustomAdapter extends BaseAdapter{
         this.context = applicationContext;
         this.flags = flags;
         this.countryNames = countryNames;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class CustomAdapter extends BaseAdapter{
     public View getView(int i, View convertView, ViewGroup viewGroup) {
         // A fresh row is inflated on every call; the passed-in convertView is not reused.
         convertView = inflter.inflate(R.layout.cumtom_spinner_items, null);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.imageView);
-        TextView names = (TextView) convertView.findViewById(R.id.textView);
+        ImageView icon = convertView.findViewById(R.id.imageView);
+        TextView names = convertView.findViewById(R.id.textView);
         icon.setImageResource(R.drawable.ic_action_name);
         names.setText(countryNames[i]);
         return convertView;

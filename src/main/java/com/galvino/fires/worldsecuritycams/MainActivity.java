@@ -231,12 +231,12 @@ public class MainActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        textView = (TextView) findViewById(R.id.textView);
-        lista = (LinearLayout) findViewById(R.id.lista);
+        textView = findViewById(R.id.textView);
+        lista = findViewById(R.id.lista);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         // The list is built from descripciones, so a row's position is also its index into links.
         CustomAdapter adapter = new CustomAdapter(getApplicationContext(), R.drawable.ic_action_name ,descripciones);
         listView.setAdapter(adapter);
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
                 // instead, but the list is still hidden below.
                 if (DetectConnection.checkInternetConnection(MainActivity.this))
                 {
-                    WebView webView = (WebView) findViewById(R.id.wv1);
+                    WebView webView = findViewById(R.id.wv1);
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setBuiltInZoomControls(true);
                     // An initial scale of 1 with overview mode and a wide viewport lets the stream
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
         // Offline presses still count toward numeroa but do not move prueba.
         if (DetectConnection.checkInternetConnection(this))
         {
-            WebView webView = (WebView) findViewById(R.id.wv1);
+            WebView webView = findViewById(R.id.wv1);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setBuiltInZoomControls(true);
             webView.setInitialScale(1);
