@@ -21,8 +21,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.Random;
-
 public class MainActivity extends AppCompatActivity {
     private TextView textView;
     private AdView mAdView;
@@ -253,7 +251,6 @@ public class MainActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String item = (String) listView.getItemAtPosition(position);
                 // Keeps links followed inside the page in this same WebView instead of handing
                 // them to another app.
                 WebViewClient webViewClient = new WebViewClient() {
@@ -279,13 +276,10 @@ public class MainActivity extends AppCompatActivity {
                     webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
                     webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                     webView.setWebViewClient(webViewClient);
-                    Random crandom = new Random();
                     // Advances the counter CamaraRandom uses even though this tap loads by
                     // position, so picking from the list moves the next button step forward by
                     // one.
                     prueba++;
-                    String[] test = links;
-                    url = test[prueba];
                     url = links[prueba];
                     // Wraps once prueba reaches the last index, so the next increment lands on 1
                     // rather than past the end.
@@ -353,10 +347,7 @@ public class MainActivity extends AppCompatActivity {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             webView.setWebViewClient(webViewClient);
-            Random random = new Random();
             prueba++;
-            String[] test = links;
-            url = test[prueba];
             url = links[prueba];
             // The caption is read before the wrap below, so it matches the url just picked.
             textView.setText("CAM INFO: " + descripciones[prueba]);
