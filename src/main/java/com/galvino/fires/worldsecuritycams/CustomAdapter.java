@@ -15,13 +15,13 @@ public class CustomAdapter extends BaseAdapter{
     Context context;
     int flags;
     String[] countryNames;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
     public CustomAdapter(Context applicationContext, int flags, String[] countryNames) {
         this.context = applicationContext;
         this.flags = flags;
         this.countryNames = countryNames;
-        inflter = LayoutInflater.from(applicationContext);
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CustomAdapter extends BaseAdapter{
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
         // A fresh row is inflated on every call; the passed-in convertView is not reused.
-        convertView = inflter.inflate(R.layout.cumtom_spinner_items, null);
+        convertView = inflater.inflate(R.layout.cumtom_spinner_items, null);
         ImageView icon = convertView.findViewById(R.id.imageView);
         TextView names = convertView.findViewById(R.id.textView);
         icon.setImageResource(R.drawable.ic_action_name);

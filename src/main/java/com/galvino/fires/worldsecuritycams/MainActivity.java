@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
      * Counts CamaraRandom presses for the interstitial schedule. It is never reset, so each
      * threshold fires at most once per activity.
      */
-    int numeroa=0;
+    int nextPressCount=0;
     ListView listView;
     CustomAdapter customAdapter;
     LinearLayout lista;
@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
      * Index of the camera last stepped to. Both list taps and CamaraRandom advance it, and it
      * stays within 0..links.length-1.
      */
-    int prueba = 0;
+    int cameraIndex = 0;
     private InterstitialAd mInterstitialAd;
     /**
      * Stream addresses, read by index. Entry i must match descripciones[i], because both arrays
@@ -279,12 +279,12 @@ public class MainActivity extends AppCompatActivity {
                     // Advances the counter CamaraRandom uses even though this tap loads by
                     // position, so picking from the list moves the next button step forward by
                     // one.
-                    prueba++;
-                    url = links[prueba];
-                    // Wraps once prueba reaches the last index, so the next increment lands on 1
+                    cameraIndex++;
+                    url = links[cameraIndex];
+                    // Wraps once cameraIndex reaches the last index, so the next increment lands on 1
                     // rather than past the end.
-                    if(prueba == links.length-1){
-                        prueba = 0;
+                    if(cameraIndex == links.length-1){
+                        cameraIndex = 0;
                     }
                     // The caption and the stream both come from position, which keeps them paired.
                     textView.setText("CAM INFO: " + descripciones[position]);
@@ -312,15 +312,15 @@ public class MainActivity extends AppCompatActivity {
         lista.setVisibility(LinearLayout.INVISIBLE);
     }
     /**
-     * Steps through links in order, not at random. prueba is raised before use, so starting from 0
+     * Steps through links in order, not at random. cameraIndex is raised before use, so starting from 0
      * the first press shows index 1. After index 83 it resets to 0, and the next press shows index
      * 1 again.
      */
     public void CamaraRandom(View view) {
-        numeroa+=1;
+        nextPressCount+=1;
         // The interstitial is tried only on exactly the 5th, 40th, 75th, 120th and 180th press. If
         // it is not loaded at that moment, the turn passes and is not retried.
-        if(numeroa==5 || numeroa ==40 || numeroa ==75 ||numeroa ==120 ||numeroa ==180){
+        if(nextPressCount==5 || nextPressCount ==40 || nextPressCount ==75 ||nextPressCount ==120 ||nextPressCount ==180){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        // Offline presses still count toward numeroa but do not move prueba.
+        // Offline presses still count toward nextPressCount but do not move cameraIndex.
         if (DetectConnection.checkInternetConnection(this))
         {
             WebView webView = findViewById(R.id.wv1);
@@ -347,15 +347,15 @@ public class MainActivity extends AppCompatActivity {
             webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             webView.setWebViewClient(webViewClient);
-            prueba++;
-            url = links[prueba];
+            cameraIndex++;
+            url = links[cameraIndex];
             // The caption is read before the wrap below, so it matches the url just picked.
-            textView.setText("CAM INFO: " + descripciones[prueba]);
+            textView.setText("CAM INFO: " + descripciones[cameraIndex]);
 
             // Resetting after the read means index 83 is still shown once per cycle before
             // wrapping.
-            if(prueba == links.length-1){
-                prueba = 0;
+            if(cameraIndex == links.length-1){
+                cameraIndex = 0;
             }
             webView.loadUrl(url);
         } else
